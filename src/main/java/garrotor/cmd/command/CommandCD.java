@@ -1,0 +1,50 @@
+package garrotor.cmd.command;
+
+import java.io.File;
+
+import garrotor.cmd.logic.CommandHandler;
+import garrotor.cmd.logic.LogField;
+
+public class CommandCD extends Command {
+	
+	@Override
+	public String getCommandName() {
+		return "cd";
+	}
+
+	@Override
+	public void processCommand(String[] args) {
+		StringBuilder sb = new StringBuilder();
+		String temp = null;
+		// Arguments after the command name are joined with spaces, and "[usrHome]" is replaced by
+		// the user's home directory first.
+		for(int i = 1; i != args.length; i++) {
+			temp = args[i];
+			temp = temp.replace("[usrHome]", System.getProperty("user.home"));
+			sb.append(temp + " ");
+		}
+		String file = sb.toString();
+		// Only when the joined path ends in a space, which is whenever there is at least one
+		// argument, all spaces are stripped; "?" then becomes a space, so "My?Docs" gives "My
+		// Docs".
+		if(file.endsWith(" ")) {
+			file = file.replace(" ", "");
+		}
+		file = file.replace("?", " ");
+		File f = new File(file);
+		// Only an existing path changes the current directory; existence is checked, not whether
+		// it is a directory.
+		if(f.exists()) {
+			CommandHandler.currentDirectory = new File(file);
+			LogField.writeStringToField("The new current directory is: " + CommandHandler.currentDirectory);
+		} else {
+			LogField.writeStringToField("Error: That directory does not exist!");
+		}
+	}
+
+	@Override
+	public String getHelpMessage() {
+		return "Change the target directory. Insert [usrHome] to add the home directory. Insert ? to add spaces";
+	}
+
+}
