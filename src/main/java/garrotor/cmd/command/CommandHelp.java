@@ -12,8 +12,8 @@ public class CommandHelp extends Command {
 
 	@Override
 	public void processCommand(String[] args) {
-		// Walks every slot; an empty slot would be null here, so all slots must be filled.
-		for(int i = 0; i != CommandHandler.commands.length; i++) {
+		// Slots are filled from 0 without gaps, so the walk stops at the first empty one.
+		for(int i = 0; i != CommandHandler.commands.length && CommandHandler.commands[i] != null; i++) {
 			Command currCommand = CommandHandler.commands[i];
 			LogField.writeStringToField(currCommand.getCommandName() + " | " + currCommand.getHelpMessage());
 		}
