@@ -32,10 +32,13 @@ public class CommandCD extends Command {
 		}
 		file = file.replace("?", " ");
 		File f = new File(file);
-		// Only an existing path changes the current directory; existence is checked, not whether
-		// it is a directory.
-		if(f.exists()) {
-			CommandHandler.currentDirectory = new File(file);
+		// A relative path is taken from the current directory.
+		if(!file.isEmpty() && !f.isAbsolute()) {
+			f = new File(CommandHandler.currentDirectory, file);
+		}
+		// Only an existing directory becomes the current directory.
+		if(f.isDirectory()) {
+			CommandHandler.currentDirectory = f;
 			LogField.writeStringToField("The new current directory is: " + CommandHandler.currentDirectory);
 		} else {
 			LogField.writeStringToField("Error: That directory does not exist!");

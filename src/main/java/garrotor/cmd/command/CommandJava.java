@@ -11,9 +11,8 @@ public class CommandJava extends Command {
 
 	@Override
 	public void processCommand(String[] args) {
-		// Reads args[1] without a length check; only "jar" with exactly three arguments gets a
-		// reply.
-		if(args[1].equalsIgnoreCase("jar")) {
+		// Only "jar" with exactly three arguments gets a reply.
+		if(args.length > 1 && args[1].equalsIgnoreCase("jar")) {
 			if(args.length == 3) {
 				LogField.writeStringToField("This command is currently unavaliable");
 			}

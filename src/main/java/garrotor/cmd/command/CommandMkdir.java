@@ -15,6 +15,10 @@ public class CommandMkdir extends Command {
 
 	@Override
 	public void processCommand(String[] args) {
+		if(args.length < 2) {
+			LogField.writeStringToField("Error: No folder name given!");
+			return;
+		}
 		String dir = args[1];
 		dir = dir.replace("?", " ");
 		// Resolved against the current directory; "?" stands for a space, so "new?folder" becomes

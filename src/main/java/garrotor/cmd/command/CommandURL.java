@@ -18,7 +18,11 @@ public class CommandURL extends Command {
 
 	@Override
 	public void processCommand(String[] args) {
-		// Only the first argument is used; the command fails with no argument.
+		// Only the first argument is used.
+		if(args.length < 2) {
+			LogField.writeStringToField("Error: No URL given!");
+			return;
+		}
 		String url = args[1];
 		if(!(url.startsWith("http://")) && !(url.startsWith("https://")) && !(url.startsWith("file://"))) {
 			url = "http://" + url;

@@ -35,13 +35,20 @@ public class CommandHandler {
 		setLastCommand(command);
 		CommandCenter.window.setTitle(title + " | " + cmd);
 		LogField.writeStringToField(CommandCenter.username + " issued command: " + commandArgs[0]);
+		Command found = null;
 		try {
-			// Any exception, whether from the lookup or thrown by the command itself, lands in the
-			// catch and is reported as an unknown command.
-			getCommandFromString(cmd).processCommand(commandArgs);
+			// An exception from the lookup leaves found empty and is reported as an unknown command;
+			// one thrown by the command itself is reported as its failure.
+			found = getCommandFromString(cmd);
+			found.processCommand(commandArgs);
 		} catch(Exception e) {
-			LogField.writeStringToField("Error: The command \"" + cmd + "\" cannot be found!");
-			CommandCenter.getLogger().logInfo("The command \"" + cmd + "\" does not exist or has not been registered");
+			if(found != null) {
+				LogField.writeStringToField("Error: The command \"" + cmd + "\" failed: " + e);
+				CommandCenter.getLogger().logError("The command \"" + cmd + "\" failed: " + e);
+			} else {
+				LogField.writeStringToField("Error: The command \"" + cmd + "\" cannot be found!");
+				CommandCenter.getLogger().logInfo("The command \"" + cmd + "\" does not exist or has not been registered");
+			}
 			CommandCenter.window.setTitle(title);
 		}
 		// Restores the plain title after both success and failure.

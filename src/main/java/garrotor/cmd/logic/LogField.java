@@ -59,7 +59,8 @@ public class LogField {
 			return false;
 		}
 		Document document = MainWindow.textPane.getDocument();
-		// This object only replaces the local variable; the text pane keeps its own document.
+		// The pane's own document is emptied; the object below only replaces the local variable.
+		MainWindow.textPane.setText("");
 		document = new Document() {
 			@Override
 			public void addDocumentListener(DocumentListener arg0) {}

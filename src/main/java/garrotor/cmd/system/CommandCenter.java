@@ -95,10 +95,12 @@ public class CommandCenter {
 	        while ((readBytes = stream.read(buffer)) > 0) {
 	            resStreamOut.write(buffer, 0, readBytes);
 	        }
+	        stream.close();
+	        resStreamOut.close();
 	    	getLogger().logInfo("Copied file: " + firstFileName + " to " + outputDirectory);
 	    } catch (IOException ex) {
 	    	getLogger().logError("Caught: " + ex);
-	  		// These streams are closed only on this IOException path.
+	  		// After a failed copy the streams are closed here.
 	  		try {
 				stream.close();
 				if(resStreamOut != null) {

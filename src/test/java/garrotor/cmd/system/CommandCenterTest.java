@@ -19,8 +19,10 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import garrotor.cmd.command.Command;
 import garrotor.cmd.gui.MainWindow;
 import garrotor.cmd.logic.CommandHandler;
+import garrotor.cmd.logic.LogField;
 
 /**
  * Starts Command Center as its main method does and types commands into the window's input field.
@@ -90,6 +92,7 @@ public class CommandCenterTest {
 		assertTrue(type("mkdir new?folder").endsWith("Created new folder at: " + folder + "\n"));
 		assertTrue(folder.isDirectory());
 		assertTrue(type("mkdir new?folder").endsWith("Error: That folder already exists!\n"));
+		assertTrue(type("cd new?folder").endsWith("The new current directory is: " + folder + "\n"));
 	}
 
 	@Test
@@ -108,6 +111,11 @@ public class CommandCenterTest {
 		assertTrue(text.startsWith("Reset @ "));
 		assertTrue(text.endsWith("\nThe target directory is: " + CommandHandler.currentDirectory + "\nType \"help\" for a list of commands\n"));
 		assertFalse(text.contains("before"));
+		type("say again");
+		SwingUtilities.invokeAndWait(() -> LogField.clearField());
+		text = MainWindow.textPane.getText();
+		assertTrue(text.startsWith("Reset @ ") && text.endsWith("\nThe target directory is: " + CommandHandler.currentDirectory + "\n"));
+		assertFalse(text.contains("again"));
 	}
 
 	@Test
@@ -116,8 +124,18 @@ public class CommandCenterTest {
 	}
 
 	@Test
-	public void unknownCommandCannotBeFound() throws Exception {
+	public void unknownCommandCannotBeFoundAndAFailingOneIsReported() throws Exception {
 		assertTrue(type("nope").endsWith("Error: The command \"nope\" cannot be found!\n"));
+		new Command() {
+			public void processCommand(String[] args) { throw new IllegalStateException("disk full"); }
+			public String getCommandName() { return "fail"; }
+			public String getHelpMessage() { return ""; }
+		}.registerCommand(11);
+		try {
+			assertTrue(type("fail").endsWith("Error: The command \"fail\" failed: java.lang.IllegalStateException: disk full\n"));
+		} finally {
+			CommandHandler.commands[11] = null;
+		}
 	}
 
 	@Test
