@@ -19,7 +19,7 @@ public class CommandBye extends Command {
 		LogField.writeStringToField("");
 		LogField.writeStringToField("");
 		// Runs after the farewell lines are written, so they are output before exit.
-		CommandCenter.exit(0);
+		CommandCenter.exit(CommandCenter.EXIT_IMMEADIATE);
 	}
 
 	@Override
