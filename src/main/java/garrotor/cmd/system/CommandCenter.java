@@ -79,17 +79,16 @@ public class CommandCenter {
 	/**
 	 * A null stream, as from getResourceAsStream for a missing resource, is logged and skipped.
 	 */
-	public static void copyResource(InputStream location, File outputDirectory, String firstFileName) {
-		InputStream stream = location;
+	public static void copyResource(InputStream stream, File outputFile, String fileName) {
 	    if(stream == null) {
-	    	getLogger().logError("Couldn't load file: " + firstFileName);
+	    	getLogger().logError("Couldn't load file: " + fileName);
 	    	return;
 	    }
 
 	    OutputStream resStreamOut = null;
 	    byte[] buffer = new byte[4096];
 	    try {
-	    	resStreamOut = new FileOutputStream(outputDirectory);
+	    	resStreamOut = new FileOutputStream(outputFile);
 	        int readBytes;
 	        // read returns -1 at end of stream; copies in 4096-byte chunks until then.
 	        while ((readBytes = stream.read(buffer)) > 0) {
@@ -97,7 +96,7 @@ public class CommandCenter {
 	        }
 	        stream.close();
 	        resStreamOut.close();
-	    	getLogger().logInfo("Copied file: " + firstFileName + " to " + outputDirectory);
+	    	getLogger().logInfo("Copied file: " + fileName + " to " + outputFile);
 	    } catch (IOException ex) {
 	    	getLogger().logError("Caught: " + ex);
 	  		// After a failed copy the streams are closed here.
