@@ -15,13 +15,10 @@ public class CommandCD extends Command {
 	@Override
 	public void processCommand(String[] args) {
 		StringBuilder sb = new StringBuilder();
-		String temp = null;
 		// Arguments after the command name are joined with spaces, and "[usrHome]" is replaced by
 		// the user's home directory first.
 		for(int i = 1; i != args.length; i++) {
-			temp = args[i];
-			temp = temp.replace("[usrHome]", System.getProperty("user.home"));
-			sb.append(temp + " ");
+			sb.append(args[i].replace("[usrHome]", System.getProperty("user.home")) + " ");
 		}
 		String file = sb.toString();
 		// Only when the joined path ends in a space, which is whenever there is at least one

@@ -12,12 +12,10 @@ public class CommandSay extends Command {
 	@Override
 	public void processCommand(String[] args) {
 		StringBuilder sb = new StringBuilder();
-		String temp = null;
 		// Joins the arguments after the command name, each followed by a space, so the text keeps
 		// a trailing space.
 		for(int i = 1; i != args.length; i++) {
-			temp = args[i];
-			sb.append(temp + " ");
+			sb.append(args[i] + " ");
 		}
 		LogField.writeStringToField(sb.toString());
 	}

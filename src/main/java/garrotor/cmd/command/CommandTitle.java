@@ -17,10 +17,8 @@ public class CommandTitle extends Command {
 		// reverts to the default.
 		if(args.length != 1) {
 			StringBuilder sb = new StringBuilder();
-			String temp = null;
 			for(int i = 1; i != args.length; i++) {
-				temp = args[i];
-				sb.append(temp + " ");
+				sb.append(args[i] + " ");
 			}
 			CommandHandler.title = sb.toString();
 			CommandCenter.window.setTitle(CommandHandler.title);
